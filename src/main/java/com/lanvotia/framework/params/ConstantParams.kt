@@ -1,0 +1,7 @@
+package com.lanvotia.framework.params
+
+/**
+ * Holder for shared constants; it declares no members.
+ */
+object ConstantParams{
+}

@@ -1,0 +1,7 @@
+package com.lanvotia.weather;
+
+/**
+ * Declares no members and is used only as a type.
+ */
+public class DataBindingTriggerClass {
+}

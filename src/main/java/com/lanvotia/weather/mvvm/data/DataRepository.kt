@@ -1,0 +1,165 @@
+package com.lanvotia.weather.mvvm.data
+
+import com.hz.sdk.core.utils.AesUtils
+import com.hz.sdk.core.utils.LogUtils
+import com.lanvotia.framework.base.mvvm.BaseRepostitory
+import com.lanvotia.framework.base.mvvm.HttpResult
+import com.lanvotia.framework.net.HttpParamsUtil
+import com.lanvotia.framework.utils.GsonUtils
+import com.lanvotia.weather.ApiManager
+import com.lanvotia.weather.CalendarBean
+import com.lanvotia.weather.Day24DetailWeather
+import com.lanvotia.weather.DayDetailWeather
+import com.lanvotia.weather.SPUtilsApp
+import java.text.SimpleDateFormat
+import java.util.Date
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@Singleton
+class DataRepository @Inject constructor() : BaseRepostitory() {
+    var Api = ApiManager.service
+
+    suspend fun getDayDetailWeather(): HttpResult<Day24DetailWeather> {
+        return try {
+            val parms: MutableMap<String, String> = HashMap()
+            parms.put("queryType", "1")
+            parms.put("area", "")
+
+            val response = Api.query24HoursDayDetailWeather(parms = parms)
+            // A server-flagged error returns Failure without parsing the payload.
+            if (response.error) {
+                return HttpResult.Failure(message = response.toString())
+            }
+            var sss = ""
+            // With security set, obj is AES-decrypted using the shared HTTP key. Otherwise it is
+            // used raw, and a null obj throws, which the catch returns as Error.
+            sss = if (response.security)
+                AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
+            else
+                response.obj!!
+
+            LogUtils.e("request", "请求成功${sss}")
+            return HttpResult.Success(GsonUtils.fromJson(sss, Day24DetailWeather::class.java))
+        } catch (e: Exception) {
+            return HttpResult.Error(e)
+        }
+    }
+
+    suspend fun getTodayCalendarDay(): HttpResult<CalendarBean> {
+        return try {
+            // The date comes from the device clock, default time zone and locale.
+            val sdf = SimpleDateFormat("yyyy-MM-dd")
+            val str = sdf.format(Date())
+            var parms: MutableMap<String, String> = HashMap()
+            parms.put("date", str)
+            val response = Api.getCalendarDay(parms = parms)
+            if (response.error) {
+                return HttpResult.Failure(message = response.toString())
+            }
+            var sss = ""
+            sss = if (response.security)
+                AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
+            else
+                response.obj!!
+
+            LogUtils.e("request", "请求成功${sss}")
+            return HttpResult.Success(GsonUtils.fromJson(sss, CalendarBean::class.java))
+        } catch (e: Exception) {
+            return HttpResult.Error(e)
+        }
+    }
+
+    /*
+    * 读取本地缓存的天气信息
+    * */
+    fun getWeatherInfo(): DayDetailWeather {
+        val sweatherInfo = SPUtilsApp.getString(
+            "newweatherInfo",
+            ""
+        )
+
+        // Reads the same "newweatherInfo" key that queryDayDetailWeather writes. Renaming one key
+        // breaks the other side.
+        return GsonUtils.fromJson(sweatherInfo, DayDetailWeather::class.java)
+
+    }
+
+    /**
+     * Same request as queryDayDetailWeather, but the result is returned and never cached.
+     */
+    suspend fun getWeatherInfoFormRemote(): HttpResult<DayDetailWeather> {
+        return try {
+            var parms: MutableMap<String, String> = HashMap()
+            parms.put("queryType", "1")
+            val response = Api.queryDayDetailWeather(parms = parms)
+            if (response.error) {
+                return HttpResult.Failure(message = response.toString())
+            }
+            var sss = ""
+            sss = if (response.security)
+                AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
+            else
+                response.obj!!
+
+            LogUtils.e("request", "请求成功${sss}")
+            return HttpResult.Success(GsonUtils.fromJson(sss, DayDetailWeather::class.java))
+        } catch (e: Exception) {
+            return HttpResult.Error(e)
+        }
+    }
+
+    /*
+    * 查询天气信息并缓存到本地
+    * */
+    fun queryDayDetailWeather() {
+        // Runs without waiting and is tied to no caller's lifecycle, so it keeps going after a
+        // screen closes. The result reaches readers only through the cache.
+        GlobalScope.launch(Dispatchers.IO) {
+
+            val result = try {
+
+
+                var parms: MutableMap<String, String> = HashMap()
+                parms.put("queryType", "1")
+                val response = Api.queryDayDetailWeather(parms = parms)
+                if (response.error) {
+                    HttpResult.Failure(message = response.toString())
+                } else {
+                    var sss = ""
+                    sss = if (response.security)
+                        AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
+                    else
+                        response.obj!!
+
+                    LogUtils.e("request", "请求成功${sss}")
+
+                    HttpResult.Success(GsonUtils.fromJson(sss, DayDetailWeather::class.java))
+                }
+
+            } catch (e: Exception) {
+                HttpResult.Error(e)
+            }
+            // Only a successful fetch overwrites the cache. Failure and Error keep the previous
+            // weather and timestamp, so readers keep seeing the last good data.
+            if (result is HttpResult.Success) {
+                SPUtilsApp.putString(
+                    "newweatherInfo",
+                    GsonUtils.toJson((result.data)))
+
+                // Stored together with the data, so cache age can be measured from the moment this
+                // payload was saved.
+                SPUtilsApp.putLong(
+                    "newweatherIntervalTime",
+                    System.currentTimeMillis()
+                )
+
+            }
+        }
+
+
+    }
+}
