@@ -6,6 +6,7 @@ set -euo pipefail
 B="$1"
 FRAMEWORK_RES="$2"
 R="$B/generated-sources/r"
+ASM=$(ls "$B"/build-tools/*.jar | tr '\n' ':')
 mkdir -p "$B/classes" "$B/test-classes" "$R"
 
 # aapt v1 rejects some aapt2-only forms in the AARs' values: rewrite the unpacked copies
@@ -36,6 +37,11 @@ unpack() {
       mkdir -p "$d"
       unzip -qo "$f" -d "$d"
       fix_res "$d"
+      # SmartRefreshLayout's AARs still name the support library: jetify their classes
+      if [[ $(basename "$d") == refresh-* ]]; then
+        java -cp "$ASM" "$(dirname "$0")/Jetify.java" "$d/classes.jar" "$d/classes-jetified.jar"
+        mv "$d/classes-jetified.jar" "$d/classes.jar"
+      fi
       touch "$d/.unpacked"
     fi
     if [ ! -f "$d/.classes" ]; then
