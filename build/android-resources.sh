@@ -67,5 +67,5 @@ for d in "$B"/aar/main/*/; do
   [ -n "$p" ] && packages="$packages:$p"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" "${res_args[@]}" -A src/main/assets \
   --extra-packages "$packages" -J "$R" -F "$B/resources.ap_"

@@ -38,6 +38,7 @@ public class IntentUtils {
     }
 
     public static void toSplashActivity(Activity activity) {
+        toActivity(activity, SplashActivity.class);
     }
 
     /**

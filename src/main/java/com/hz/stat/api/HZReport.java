@@ -61,7 +61,7 @@ public class HZReport {
 
                 addEventAction(event, time, listener);
             }catch (Throwable t){
-                listener.onFail("add event end action fail: " + t.getMessage());
+                if (listener != null) listener.onFail("add event end action fail: " + t.getMessage());
             }
         } else {
             if(listener != null) {

@@ -44,6 +44,7 @@ abstract class MultiConsumer<T>(val isShowDialog: Boolean = false) :
 
     override fun onError(e: Throwable) {
         Logx.d("onError")
+        if (isShowDialog) (ManagerActivityUtils.get().currentActivity() as? BaseActivity<*>)?.dismissLoading()
         var errorCode: String
         var errorMsg: String
         // HttpErrorException keeps the server's own code and message. Other known types map to
@@ -76,7 +77,7 @@ abstract class MultiConsumer<T>(val isShowDialog: Boolean = false) :
     }
 
 
-    override fun onNext(data: T) {
+    override fun onNext(data: T & Any) {
         Logx.d("onNext")
         onSucceed(data, index)
         index++
@@ -84,6 +85,7 @@ abstract class MultiConsumer<T>(val isShowDialog: Boolean = false) :
 
     override fun onComplete() {
         Logx.d("onComplete")
+        if (isShowDialog) (ManagerActivityUtils.get().currentActivity() as? BaseActivity<*>)?.dismissLoading()
     }
 
     @CallSuper

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.lanvotia.framework.R
-import com.lanvotia.framework.exception.getDp
+import com.lanvotia.framework.exception.dp
 
 import java.io.File
 
@@ -84,7 +84,7 @@ object GlideUtils {
         context: Context,
         url: Any?,
         iv: ImageView,
-        radius: Int = 6.getDp(),
+        radius: Int = 6.dp,
         placeHolder: Int? = null,
         error: Int? = R.drawable.corners_6,
         noAnim: Boolean = false

@@ -19,7 +19,7 @@ object ToastUtils {
             toast?.cancel()
             val inflater = BaseApp.application.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.custom_toast, null)
-            view.findViewById<TextView>(R.id.text).text = text
+            view.findViewById<TextView>(R.id.text)!!.text = text
             toast =
                 Toast(BaseApp.application).also {
                     it.duration = duration

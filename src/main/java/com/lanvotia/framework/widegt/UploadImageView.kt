@@ -51,7 +51,7 @@ class UploadImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (currentTimeMillis - it.lastClickTime > 800L || it is Checkable) {
                 // 记录当前时间毫秒数
                 it.lastClickTime = currentTimeMillis
-                PictureSelectorUtils.onSelectorPicture(callback = {
+                PictureSelectorUtils.onSelectorPicture(onResultCallBack = {
                     if (!it.isNullOrEmpty()) {
                         // Only the first selected picture is used. Its path is shown and then
                         // passed to onClick.

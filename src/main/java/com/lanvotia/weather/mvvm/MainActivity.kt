@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into this activity and into the fragments it hosts.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvotia.framework.R
 import com.lanvotia.framework.databinding.SelectImageItemBinding
-import com.lanvotia.framework.exception.getDp
+import com.lanvotia.framework.exception.dp
 import com.lanvotia.framework.utils.GlideUtils
 import com.lanvotia.framework.utils.PictureSelectorUtils
 import com.luck.picture.lib.entity.LocalMedia
@@ -135,7 +135,7 @@ class GridImageAdapter(
                 holder.itemView.context,
                 PictureSelectorUtils.getPath(item),
                 binding.addIv,
-                6.getDp()
+                6.dp
             )
         }
     }

@@ -55,7 +55,7 @@ abstract class BasePresenterImpl<V : IBaseView> : IBasePresenter {
 
     protected fun <T> bindLifecycle(): AutoDisposeConverter<T> {
         // Throws NullPointerException with this message if setLifecycleOwner has not run yet.
-        return RxSchedulersHelper.bindLifecycle(Objects.requireNonNull(lifecycleOwner, "lifecycleOwner == null"))
+        return RxSchedulersHelper.bindLifecycle(Objects.requireNonNull<LifecycleOwner>(lifecycleOwner, "lifecycleOwner == null"))
     }
 
     override fun onViewAttached(view: IBaseView) {

@@ -29,10 +29,10 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
             parms.put("queryType", "1")
             parms.put("area", "")
 
-            val response = Api.query24HoursDayDetailWeather(parms = parms)
+            val response = Api.query24HoursDayDetailWeather(params = parms)
             // A server-flagged error returns Failure without parsing the payload.
             if (response.error) {
-                return HttpResult.Failure(message = response.toString())
+                return HttpResult.Failure(reason = response.toString())
             }
             var sss = ""
             // With security set, obj is AES-decrypted using the shared HTTP key. Otherwise it is
@@ -56,9 +56,9 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
             val str = sdf.format(Date())
             var parms: MutableMap<String, String> = HashMap()
             parms.put("date", str)
-            val response = Api.getCalendarDay(parms = parms)
+            val response = Api.getCalendarDay(params = parms)!!
             if (response.error) {
-                return HttpResult.Failure(message = response.toString())
+                return HttpResult.Failure(reason = response.toString())
             }
             var sss = ""
             sss = if (response.security)
@@ -95,9 +95,9 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
         return try {
             var parms: MutableMap<String, String> = HashMap()
             parms.put("queryType", "1")
-            val response = Api.queryDayDetailWeather(parms = parms)
+            val response = Api.queryDayDetailWeather(params = parms)!!
             if (response.error) {
-                return HttpResult.Failure(message = response.toString())
+                return HttpResult.Failure(reason = response.toString())
             }
             var sss = ""
             sss = if (response.security)
@@ -125,9 +125,9 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
 
                 var parms: MutableMap<String, String> = HashMap()
                 parms.put("queryType", "1")
-                val response = Api.queryDayDetailWeather(parms = parms)
+                val response = Api.queryDayDetailWeather(params = parms)!!
                 if (response.error) {
-                    HttpResult.Failure(message = response.toString())
+                    HttpResult.Failure(reason = response.toString())
                 } else {
                     var sss = ""
                     sss = if (response.security)

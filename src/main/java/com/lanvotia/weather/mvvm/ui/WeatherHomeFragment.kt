@@ -16,7 +16,7 @@ import com.lanvotia.weather.mvvm.data.pojo.WeatherLife
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WeatherHomeFragment() : MviFragment<FragmentHomeWeatherBinding>() {
+class WeatherHomeFragment() : Hilt_WeatherHomeFragment<FragmentHomeWeatherBinding>() {
 
     private val viewModel: WeatherHomeViewModel by viewModels()
 

@@ -124,6 +124,8 @@ class WeatherHomeViewModel@Inject constructor(
                         }
                 )
             }
+            // Refreshes the cache read above, for the next load.
+            data.queryDayDetailWeather()
         }
     }
 

@@ -1,0 +1,4 @@
+package com.lanvotia.framework.base.mvp.imp;
+
+public interface IBaseModel {
+}
