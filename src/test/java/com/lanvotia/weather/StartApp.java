@@ -3,6 +3,7 @@ package com.lanvotia.weather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import standin.StandInServer;
 /**
  * The host's part of a start (Robolectric is the app's host here; left out of the test run):
  * starts the stand-in server, launches the manifest's LAUNCHER activity after the Application,
- * lets the main looper run, saves a PNG of the window and prints its visible text.
+ * follows it into the screen it opens, lets the main looper run, saves a PNG of the window and prints its visible text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,13 +40,14 @@ public class StartApp {
         StandInServer server = StandInServer.start(18080);
         try {
             Context context = ApplicationProvider.getApplicationContext();
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Class<? extends Activity> launcher =
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
+            if (Boolean.getBoolean("start.granted")) {
+                shadowOf((Application) context).grantPermissions(PermissionUtils.getAllPermission(context));
+            }
+            Activity activity = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+            Intent next;
+            // as Android would: a launcher that finishes into another screen shows that screen
+            while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+                activity = launch(next);
             }
             View root = activity.getWindow().getDecorView();
             File png = new File(System.getProperty("start.png", "target/start-screen.png"));
@@ -55,11 +57,22 @@ public class StartApp {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("Screen of " + launcher.getSimpleName() + " saved to " + png.getAbsolutePath());
+            System.out.println("Screen of " + activity.getClass().getSimpleName() + " saved to " + png.getAbsolutePath());
             printText(root);
         } finally {
             server.stop();
         }
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return activity;
     }
 
     private static void printText(View view) {
