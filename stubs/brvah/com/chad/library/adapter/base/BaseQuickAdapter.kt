@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.lang.reflect.ParameterizedType
 
 /**
  * Adapts the given list (kept by reference, not copied) with one item layout; convert binds an
@@ -55,7 +56,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     @Suppress("UNCHECKED_CAST")
     protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH {
         val view: View = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
-        return BaseViewHolder(view) as VH
+        // the adapter's own VH, named in its generic superclass chain; else a plain BaseViewHolder
+        val type = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .mapNotNull { it.genericSuperclass as? ParameterizedType }
+            .flatMap { it.actualTypeArguments.asSequence() }
+            .filterIsInstance<Class<*>>()
+            .firstOrNull { BaseViewHolder::class.java.isAssignableFrom(it) } ?: BaseViewHolder::class.java
+        return type.getDeclaredConstructor(View::class.java).apply { isAccessible = true }.newInstance(view) as VH
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
