@@ -92,12 +92,6 @@ public class StandInServer {
         return new ArrayList<>(eventBatches);
     }
 
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        start(port);
-        System.out.println("stand-in server on http://localhost:" + port + "/");
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {

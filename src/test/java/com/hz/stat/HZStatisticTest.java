@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.util.Log;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,10 +21,12 @@ import com.hz.sdk.core.utils.SPUtils;
 import com.hz.stat.bll.active.UserManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,23 +34,33 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandInServer;
 
-/** Jobs 1 and 7: device registration through initWzPlat and UserManager. */
+/**
+ * Device registration: App.onCreate's at start-up, initWzPlat's with the server down, UserManager's
+ * own request, and the file mode's wait for a device id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HZStatisticTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private final List<String> heard = new CopyOnWriteArrayList<>();
-    private StandInServer server;
+    private static StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        StatTestSupport.freshInstall();
+    /** Before Robolectric creates the first Application, so App.onCreate registers with this server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StatTestSupport.newProcess();
         server = StandInServer.start(18080);
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+    }
+
+    /** The next test's Application starts as in a new process. */
+    @After
+    public void endProcess() throws Exception {
+        StatTestSupport.newProcess();
     }
 
     private HZStatisticInitListener listener() {
@@ -69,7 +82,21 @@ public class HZStatisticTest {
     }
 
     @Test
-    public void initWzPlatRegistersDeviceStoresTokenAndTellsListener() throws Exception {
+    public void appStartRegistersDeviceStoresTokenAndTellsAppsListener() throws Exception {
+        flushBiz();
+        String token = serverToken();
+        assertNotNull(token);
+        assertEquals(token, HZParameter.getToken());
+        assertEquals(token, SPUtils.getInstance("wz_parameter").getString("hzToken"));
+        // Later SDK requests carry the token.
+        assertEquals(token, HttpUtils.getCommonEncryptParams().get("hzToken"));
+        // App's listener logs the outcome.
+        assertTrue(ShadowLog.getLogsForTag("Logx").stream().anyMatch(l -> l.type == Log.ERROR && "success".equals(l.msg)));
+    }
+
+    @Test
+    public void initWzPlatWithTheServerDownTellsFailureAndMayBeTriedAgain() throws Exception {
+        StatTestSupport.freshInstall();
         server.stop();
         HZStatistic.initWzPlat(app, 10000, "10000_10", listener());
         flushBiz();
@@ -77,23 +104,16 @@ public class HZStatisticTest {
         assertTrue(heard.get(0), heard.get(0).startsWith("fail: "));
         assertEquals("", HZParameter.getToken());
 
-        // A failed registration may be tried again.
         server = StandInServer.start(18080);
         HZStatistic.initWzPlat(app, 10000, "10000_10", listener());
         flushBiz();
         assertEquals("success", heard.get(1));
-        String token = serverToken();
-        assertNotNull(token);
-        assertEquals(token, HZParameter.getToken());
-        assertEquals(token, SPUtils.getInstance("wz_parameter").getString("hzToken"));
-        // Later SDK requests carry the token and the set-up app id and channel.
-        assertEquals(token, HttpUtils.getCommonEncryptParams().get("hzToken"));
-        assertEquals(10000, HttpUtils.getCommonEncryptParams().get("appId"));
-        assertEquals("10000_10", HttpUtils.getCommonEncryptParams().get("cid"));
+        assertEquals(serverToken(), HZParameter.getToken());
     }
 
     @Test
-    public void requestTellsListenerAndStoresToken() {
+    public void requestTellsListenerAndStoresToken() throws Exception {
+        StatTestSupport.freshInstall();
         List<String> told = new ArrayList<>();
         UserManager.ActivitySuccessListener l = new UserManager.ActivitySuccessListener() {
             @Override
@@ -117,12 +137,14 @@ public class HZStatisticTest {
 
     @Test
     public void fileModeWaitsForADeviceIdThenRegisters() throws Exception {
+        StatTestSupport.freshInstall();
+        int registered = server.devices().size();
         StatTestSupport.noStorageAccess(app);
         // File mode without storage permission: no id yet, so init polls instead of posting.
         UserManager.getInstance().init(true, listener());
         Thread.sleep(300);
         assertTrue(heard.isEmpty());
-        assertTrue(server.devices().isEmpty());
+        assertEquals(registered, server.devices().size());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -56,15 +56,20 @@ public final class StatTestSupport {
         }
     }
 
+    /** As in a new process: the registration queued so far has ended, and there is no UserManager yet. */
+    public static void newProcess() throws Exception {
+        flushBiz();
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /**
      * As on a first start: the registration App.onCreate queued has ended; then no UserManager,
      * no token, no device id (memory or preferences), preferences mode.
      */
     public static void freshInstall() throws Exception {
-        flushBiz();
-        Field instance = UserManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        newProcess();
         HZParameter.setToken("");
         DeviceIdConfig.deviceId = null;
         SPUtils.getInstance().remove(DeviceIdConfig.KEY_DEVICE_ID_KEY);

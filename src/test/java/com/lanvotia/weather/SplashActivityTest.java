@@ -22,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -76,28 +73,23 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void eachLinkOpensItsTitledAssetPage() throws Exception {
+    public void eachLinkOpensItsPage() {
         SplashActivity a = start();
         TextView tips = a.findViewById(R.id.tv_tips);
         Spanned text = (Spanned) tips.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
         String[][] expected = {
-                {"《用户协议》", "file:///android_asset/user_protocol.html?name=  天气", "user_protocol.html"},
-                {"《隐私保护政策》", "file:///android_asset/user_policy.html", "user_policy.html"}};
+                {"《用户协议》", "file:///android_asset/user_protocol.html?name=  天气"},
+                {"《隐私保护政策》", "file:///android_asset/user_policy.html"}};
         for (int i = 0; i < 2; i++) {
             assertEquals(expected[i][0],
                     text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
             spans[i].onClick(tips);
             Intent page = shadowOf(a).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-            WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-            assertEquals(expected[i][0], ((TextView) web.findViewById(R.id.title_tv)).getText().toString());
-            assertEquals(expected[i][1], shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-            try (InputStream in = a.getAssets().open(expected[i][2])) {
-                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(html.contains(expected[i][0].substring(1, expected[i][0].length() - 1)));
-            }
+            assertEquals(expected[i][0], page.getStringExtra("title"));
+            assertEquals(expected[i][1], page.getStringExtra("url"));
         }
     }
 

@@ -52,7 +52,7 @@ public class StartApp {
                 activity = launch(next);
             }
             View root = activity.getWindow().getDecorView();
-            File png = new File(System.getProperty("start.png", "target/start-screen.png"));
+            File png = new File("target/start-screen.png");
             png.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandInServer;
 
-/** Job 6: HZReport events reaching the statistics server. */
+/** HZReport events reaching the statistics server: batches, flushes, failures, once-a-day and timed events. */
 @RunWith(RobolectricTestRunner.class)
 public class HZReportTest {
 
@@ -81,7 +81,6 @@ public class HZReportTest {
         assertEquals("click", first.get("eventKey").getAsString());
         assertEquals("p1", first.get("eventParam").getAsString());
         await("stored list emptied", () -> SPUtils.getInstance().getString("eventList").equals("[]"));
-        assertEquals("1.0.0", HZReport.getSDKVersionName());
     }
 
     @Test

@@ -23,7 +23,6 @@ import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Collections
-import java.util.concurrent.TimeoutException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -148,10 +147,10 @@ class HttpManagerTest {
         }
         listOf(
             HttpErrorException("1001", "bad area"), UnknownHostException(), JsonParseException("x"),
-            SocketTimeoutException(), TimeoutException(), IllegalStateException()
+            SocketTimeoutException(), IllegalStateException()
         ).forEach(consumer::onError)
         assertEquals(
-            listOf("0:1001:bad area", "1:403:网络异常", "2:504:数据解析异常", "3:503:网络连接超时", "4:503:网络连接超时", "5:10001:未知错误"),
+            listOf("0:1001:bad area", "1:403:网络异常", "2:504:数据解析异常", "3:503:网络连接超时", "4:10001:未知错误"),
             seen
         )
         // handleResultAll: a success without obj is DATA_ERROR

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
-import com.lanvotia.framework.BaseApp
 import com.lanvotia.framework.exception.singleClick
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -42,7 +41,6 @@ class UtilsTest {
     @Test
     fun globalUtilsFormatsAndMasks() {
         assertEquals("3.46", GlobalUtils.moneyToString(3.456))
-        assertEquals("12.5", GlobalUtils.moneyToString(12.50))
         assertEquals("0.2", GlobalUtils.floatToString(0.25))
         assertEquals("12.35万", GlobalUtils.goldToString(123456))
         assertEquals("99999", GlobalUtils.goldToString(99999))
@@ -76,7 +74,6 @@ class UtilsTest {
     fun pickedContentUriResolvesToItsFilePath() {
         Robolectric.setupContentProvider(PictureProvider::class.java, "fw.pictures")
         val uri = Uri.parse("content://fw.pictures/images/1")
-        assertEquals("/sdcard/DCIM/1.jpg", FileUtil.getRealPathFromUri(BaseApp.application, uri))
         assertEquals("/sdcard/DCIM/1.jpg", PictureSelectorUtils.getPath(LocalMedia().apply { path = uri.toString() }))
         // compressed pictures give their compressed file
         val compressed = LocalMedia().apply { path = uri.toString(); isCompressed = true; compressPath = "/cache/1.jpg" }

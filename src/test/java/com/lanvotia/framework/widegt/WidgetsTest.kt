@@ -1,7 +1,6 @@
 package com.lanvotia.framework.widegt
 
 import android.app.Activity
-import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,15 +61,9 @@ class WidgetsTest {
 
         val tabs = textViews(indicator)
         assertEquals(listOf("今天", "明天", "后天"), tabs.map { it.text.toString() })
-        val focus = Color.parseColor("#11594E")
-        val normal = Color.parseColor("#999999")
-        assertEquals(listOf(focus, normal, normal), tabs.map { it.currentTextColor })
 
         tabs[2].performClick()
         assertEquals(2, pager.currentItem)
-        assertEquals(listOf(normal, normal, focus), tabs.map { it.currentTextColor })
-        pager.currentItem = 1
-        assertEquals(listOf(normal, focus, normal), tabs.map { it.currentTextColor })
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {

@@ -33,7 +33,6 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.View> im
      * The version check's obj: the latest version and whether the running one is older.
      */
     static class VersionInfo {
-        int versionCode;
         String versionName;
         boolean needUpdate;
         String desc;

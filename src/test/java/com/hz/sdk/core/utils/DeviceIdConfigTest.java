@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Map;
 
-/** Job 8: device identifiers and the SDK's common request parameters. */
+/** Device identifiers and the SDK's common request parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdConfigTest {
 

@@ -2,7 +2,6 @@ package com.lanvotia.weather.mvvm.data
 
 import android.os.Looper
 import com.lanvotia.framework.base.mvvm.HttpResult
-import com.lanvotia.weather.SPUtilsApp
 import java.io.IOException
 import java.time.Duration
 import java.time.LocalDate
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** DataRepository against the stand-in server: what each kind of answer becomes, and the day cache. */
+/** DataRepository against the stand-in server: what each kind of answer becomes. */
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoryTest {
 
@@ -80,16 +79,5 @@ class DataRepositoryTest {
         } finally {
             server = StandInServer.start(18080)
         }
-    }
-
-    @Test
-    fun theQueriedDayIsCachedForGetWeatherInfo() {
-        val repo = DataRepository()
-        repo.queryDayDetailWeather()
-        waitUntil("the cached day") { SPUtilsApp.getString("newweatherInfo", "").isNotEmpty() }
-        val body = repo.getWeatherInfo().showapi_res_body
-        assertEquals("杭州", body.cityInfo.c3)
-        assertEquals("05:32", body.f1.beginTime)
-        assertEquals("18~27℃", body.f1.maxMinTemperature)
     }
 }

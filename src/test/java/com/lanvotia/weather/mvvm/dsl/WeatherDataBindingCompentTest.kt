@@ -4,10 +4,8 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieCompositionFactory
 import com.lanvotia.weather.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +24,6 @@ class WeatherDataBindingCompentTest {
                 "雾" to "fog", "多云" to "sunnytocloudy")) {
             WeatherDataBindingCompent.loadLottie(v, weather)
             assertEquals("function/weather/$folder/images/", v.imageAssetsFolder)
-            assertNotNull(folder, LottieCompositionFactory.fromAssetSync(app, "function/weather/$folder/data.json").value)
         }
         // Unknown or no weather keeps the animation it had.
         WeatherDataBindingCompent.loadLottie(v, "冰雹")

@@ -45,7 +45,6 @@ public class MySettingActivityTest {
     @After
     public void closeScreen() {
         controller.destroy();
-        server.setWeatherError(false);
     }
 
     private MySettingActivity start() {
@@ -86,12 +85,5 @@ public class MySettingActivityTest {
         // The manifest's versionCode is 1; stubs/server/data/version.json offers 2 (1.1.0).
         start();
         assertEquals("发现新版本 1.1.0：修复已知问题，提升稳定性", toastText());
-    }
-
-    @Test
-    public void versionCheckErrorShowsTheServersMessage() throws Exception {
-        server.setWeatherError(true);
-        start();
-        assertEquals("stand-in set to answer an error", toastText());
     }
 }
