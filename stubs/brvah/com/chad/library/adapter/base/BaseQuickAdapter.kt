@@ -53,16 +53,23 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH =
         createBaseViewHolder(parent, layoutResId)
 
-    @Suppress("UNCHECKED_CAST")
-    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH {
-        val view: View = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
-        // the adapter's own VH, named in its generic superclass chain; else a plain BaseViewHolder
-        val type = generateSequence<Class<*>>(javaClass) { it.superclass }
+    /**
+     * The (View) constructor of the adapter's own VH, named in its generic superclass chain; else
+     * of a plain BaseViewHolder. Looked up once, on the first holder.
+     */
+    private val holderConstructor by lazy {
+        (generateSequence<Class<*>>(javaClass) { it.superclass }
             .mapNotNull { it.genericSuperclass as? ParameterizedType }
             .flatMap { it.actualTypeArguments.asSequence() }
             .filterIsInstance<Class<*>>()
-            .firstOrNull { BaseViewHolder::class.java.isAssignableFrom(it) } ?: BaseViewHolder::class.java
-        return type.getDeclaredConstructor(View::class.java).apply { isAccessible = true }.newInstance(view) as VH
+            .firstOrNull { BaseViewHolder::class.java.isAssignableFrom(it) } ?: BaseViewHolder::class.java)
+            .getDeclaredConstructor(View::class.java).apply { isAccessible = true }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH {
+        val view: View = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
+        return holderConstructor.newInstance(view) as VH
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
