@@ -19,6 +19,7 @@ import com.hz.sdk.core.utils.DeviceIdConfig;
 import com.hz.sdk.core.utils.HttpUtils;
 import com.hz.sdk.core.utils.SPUtils;
 import com.hz.stat.bll.active.UserManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -95,7 +97,7 @@ public class HZStatisticTest {
     }
 
     @Test
-    public void initWzPlatWithTheServerDownTellsFailureAndMayBeTriedAgain() throws Exception {
+    public void initWzPlatTellsEachFailureAndMayBeTriedAgain() throws Exception {
         StatTestSupport.freshInstall();
         server.stop();
         HZStatistic.initWzPlat(app, 10000, "10000_10", listener());
@@ -104,10 +106,26 @@ public class HZStatisticTest {
         assertTrue(heard.get(0), heard.get(0).startsWith("fail: "));
         assertEquals("", HZParameter.getToken());
 
+        // A server that answers with an empty body, then with no token.
+        for (String answer : new String[]{"", "{}"}) {
+            HttpServer bare = HttpServer.create(new InetSocketAddress("localhost", 18080), 0);
+            bare.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, answer.isEmpty() ? -1 : answer.length());
+                ex.getResponseBody().write(answer.getBytes());
+                ex.close();
+            });
+            bare.start();
+            HZStatistic.initWzPlat(app, 10000, "10000_10", listener());
+            flushBiz();
+            bare.stop(0);
+        }
+        assertEquals("[fail: response is null, fail: response success but hzToken is null!]",
+                heard.subList(1, 3).toString());
+
         server = StandInServer.start(18080);
         HZStatistic.initWzPlat(app, 10000, "10000_10", listener());
         flushBiz();
-        assertEquals("success", heard.get(1));
+        assertEquals("success", heard.get(3));
         assertEquals(serverToken(), HZParameter.getToken());
     }
 

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -81,6 +83,22 @@ public class HZReportTest {
         assertEquals("click", first.get("eventKey").getAsString());
         assertEquals("p1", first.get("eventParam").getAsString());
         await("stored list emptied", () -> SPUtils.getInstance().getString("eventList").equals("[]"));
+    }
+
+    @Test
+    public void eventsRecordedWhileUploadsAnswerAreEachSentOnce() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            HZReport.eventStat("tap", "" + i);
+        }
+        flushBiz();
+        await("all sent", () -> {
+            HZReport.uploadEvent();
+            return stored() == 0 && batches().stream().mapToInt(JsonArray::size).sum() >= 300;
+        });
+        List<String> sent = new ArrayList<>();
+        batches().forEach(b -> b.forEach(e -> sent.add(e.getAsJsonObject().get("eventParam").getAsString())));
+        assertEquals(300, sent.size());
+        assertEquals(300, new HashSet<>(sent).size());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class EventStatManager {
     }
 
     /**user report*/
-    public void request(EventStat eventStat) {
+    public synchronized void request(EventStat eventStat) {
         //save this eventdata time
         long time = System.currentTimeMillis();
 
@@ -108,7 +108,7 @@ public class EventStatManager {
      * Manual flush that ignores minNum. It does nothing when an upload is running or nothing is
      * stored.
      */
-    public void uploadByUser(){
+    public synchronized void uploadByUser(){
         if (isRequesting) {
             return;
         }
@@ -182,25 +182,29 @@ public class EventStatManager {
 
                 try {
                     request.doPost("YOUR_EVENT_STAT_APP_KEY", response -> {
-                        LogUtils.d("EventStat"," response, success: " + response);
-                        LogUtils.e("EventStatSize", "success" + waitForSave.size());
-                        LogUtils.logInL("提交成功", response);
-                        // On success the stored list is replaced by waitForSave.
-                        SPUtils.getInstance().put(SP, com.alibaba.fastjson.JSON.toJSONString(waitForSave));
-                        isRequesting = false;
+                        synchronized (EventStatManager.this) {
+                            LogUtils.d("EventStat"," response, success: " + response);
+                            LogUtils.e("EventStatSize", "success" + waitForSave.size());
+                            LogUtils.logInL("提交成功", response);
+                            // On success the stored list is replaced by waitForSave.
+                            SPUtils.getInstance().put(SP, com.alibaba.fastjson.JSON.toJSONString(waitForSave));
+                            isRequesting = false;
+                        }
                     });
                 } catch (Throwable error) {
-                    LogUtils.logInL("提交异常", error.getMessage());
-                    // Only an exact SocketTimeoutException rewrites storage. Other errors leave
-                    // the stored list as it was.
-                    if (error.getClass().equals(SocketTimeoutException.class)) {
-                        LogUtils.d("EventStatSize", "timeout" + waitForSave.size());
-                        SPUtils.getInstance().put(SP, com.alibaba.fastjson.JSON.toJSONString(waitForSave));
-                    }
-                    LogUtils.d("EventStat", "[aderror] ad error response, success: " + error);
+                    synchronized (EventStatManager.this) {
+                        LogUtils.logInL("提交异常", error.getMessage());
+                        // Only an exact SocketTimeoutException rewrites storage. Other errors leave
+                        // the stored list as it was.
+                        if (error.getClass().equals(SocketTimeoutException.class)) {
+                            LogUtils.d("EventStatSize", "timeout" + waitForSave.size());
+                            SPUtils.getInstance().put(SP, com.alibaba.fastjson.JSON.toJSONString(waitForSave));
+                        }
+                        LogUtils.d("EventStat", "[aderror] ad error response, success: " + error);
 
-                    error.printStackTrace();
-                    isRequesting = false;
+                        error.printStackTrace();
+                        isRequesting = false;
+                    }
                 }
             }
         });

@@ -150,8 +150,8 @@ public class UserManager {
     }
 
     /**
-     * isInit stays true after a token is received, so later calls do nothing. It is cleared only
-     * for an empty response or a thrown error, which lets init retry.
+     * isInit stays true after a token is received, so later calls do nothing. It is cleared for
+     * an answer without a token or a thrown error, which lets init retry.
      */
     private synchronized void request() {
         if (isInit) {
@@ -169,15 +169,21 @@ public class UserManager {
                 public void onSuccess(String response) throws Throwable {
                     LogUtils.d("[user] user response, success: " + response);
                     if (TextUtils.isEmpty(response)) {
+                        if (mCallBack != null){
+                            mCallBack.onFail("response is null");
+                        }
                         isInit = false;
                         return;
                     }
 
                     UserRegisterInfo ur = JSON.parseObject(response, UserRegisterInfo.class);
 
-                    // A response without a token leaves isInit set and calls neither mCallBack
-                    // method.
+                    // A response without a token is a failure, and a later init may try again.
                     if (ur == null || TextUtils.isEmpty(ur.hzToken)) {
+                        if (mCallBack != null){
+                            mCallBack.onFail("response success but hzToken is null!");
+                        }
+                        isInit = false;
                         return;
                     }
                     if(!TextUtils.isEmpty(ur.hzToken)) {
