@@ -135,9 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/fragment_home_weather_0", com.lanvotia.framework.R.layout.fragment_home_weather);
-      sKeys.put("layout/item_weather_24_0", com.lanvotia.framework.R.layout.item_weather_24);
-      sKeys.put("layout/item_weather_life_0", com.lanvotia.framework.R.layout.item_weather_life);
+      sKeys.put("layout/fragment_home_weather_0", R.layout.fragment_home_weather);
+      sKeys.put("layout/item_weather_24_0", R.layout.item_weather_24);
+      sKeys.put("layout/item_weather_life_0", R.layout.item_weather_life);
     }
   }
 }

@@ -2,7 +2,9 @@ package com.lanvotia.weather;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -147,11 +149,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                        // Permanently refused permissions are kept so onActivityResult can check
-                        // them again. Nothing further is requested here.
+                        // Permanently refused permissions are kept, and the app's settings page is
+                        // opened; onActivityResult checks them again on return.
                         if (doNotAskAgain) {
                             deniedPermission.clear();
                             deniedPermission.addAll(permissions);
+                            startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", getPackageName(), null)), mRequestCode);
                         } else { // 拒绝后再次申请被拒绝的权限
                             // Asks again for only the refused permissions. The user keeps being
                             // prompted until they grant them or choose not to be asked again.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -117,15 +118,18 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusalForGoodAsksNoMoreAndWaitsForTheSettingsResult() {
+    public void refusalForGoodOpensTheAppsSettingsAndGoesOnOnceGrantedThere() {
         SplashActivity a = start();
         a.findViewById(R.id.tv_agree).performClick();
         answer(a);
+        Intent settings = shadowOf(a).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + a.getPackageName(), settings.getDataString());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
 
         grant(all);
-        a.onActivityResult(20001, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertStartedMainOnce(a);
     }
 
