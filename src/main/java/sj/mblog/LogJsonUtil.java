@@ -61,9 +61,11 @@ public class LogJsonUtil {
         int i = 0;
         while (i < length) {
             char current = dataStr.charAt(i++);
-            if (current == '\\') {
+            // A backslash at the end is kept. An unfinished \\u escape gives its characters
+            // without the backslash, as other unknown escapes do.
+            if (current == '\\' && i < length) {
                 char escaped = dataStr.charAt(i++);
-                if (escaped == 'u') {
+                if (escaped == 'u' && i + 4 <= length) {
                     int value = 0;
                     for (int digit = 0; digit < 4; digit++) {
                         char hex = dataStr.charAt(i++);

@@ -6,8 +6,8 @@ import com.lanvotia.framework.BaseApp
 
 val Float.dp: Float
     get() {
-        // The Float result keeps the 0.5 offset: 10f at density 2.0 gives 20.5f.
-        return ((this * BaseApp.application.resources.displayMetrics.density) + if (this >= 0) 0.5f else -0.5f).toFloat()
+        // Not rounded: 10f at density 2.0 gives 20f.
+        return this * BaseApp.application.resources.displayMetrics.density
     }
 
 val Float.dpi: Int

@@ -12,9 +12,9 @@ object GlobalUtils {
      * @description 金额小数转字符串
      */
     fun moneyToString(money: Double): String {
-        // Formats with up to two decimals and no trailing zeros, e.g. 3.456 gives "3.46" and 12.50
-        // gives "12.5".
-        var moneyStr = DecimalFormat("#######.##").format(money)
+        // Formats with up to two decimals and no trailing zeros, e.g. 3.456 gives "3.46", 12.50
+        // gives "12.5" and 0.5 gives "0.5".
+        var moneyStr = DecimalFormat("######0.##").format(money)
         if ("0.00" == moneyStr) {
             moneyStr = "0"
         }

@@ -134,8 +134,8 @@ open class ManagerActivityUtils {
         for (activity in mActivity) {
             activity.finish()
         }
-        // Cleared after calling finish() on each one; their later destroy events hit the
-        // empty-list return below.
+        // Cleared after calling finish() on each one; their later destroy events still reach
+        // the callbacks.
         mActivity.clear()
     }
 
@@ -200,9 +200,8 @@ open class ManagerActivityUtils {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                // With an empty list the callbacks are not notified, for example after
-                // finishAllActivity().
-                if (mActivity.isEmpty()) return
+                // Callbacks are notified even for an activity already taken off the list, for
+                // example by finishAllActivity().
                 if (mActivity.contains(activity)) popActivity(activity)
                 for (callback in taskMap.values) {
                     callback?.onDestroyed(activity)

@@ -16,7 +16,7 @@ object SystemUI {
             val intent = Intent()
             // ACTION_DIAL only fills in the number in the dialer and places no call.
             intent.action = Intent.ACTION_DIAL
-            intent.data = Uri.parse(num)
+            intent.data = Uri.parse("tel:$num")
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -23,7 +23,10 @@ import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Collections
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +39,10 @@ import retrofit2.http.POST
 @RunWith(RobolectricTestRunner::class)
 class HttpManagerTest {
 
+    @JvmSuppressWildcards
     interface WeatherTestApi {
         @POST("test/ok")
-        fun ok(@Body params: Map<String, String>): Observable<ResultBean>
+        fun ok(@Body params: Map<String, Any>): Observable<ResultBean>
 
         @POST("test/fail")
         fun fail(@Body params: Map<String, String>): Observable<ResultBean>
@@ -83,7 +87,7 @@ class HttpManagerTest {
                     }
                 }
             }
-            api.ok(mapOf("queryType" to "1")).subscribe(consumer())
+            api.ok(mapOf("queryType" to "1", "cityId" to 12345678901234567L)).subscribe(consumer())
             api.fail(mapOf("queryType" to "2")).subscribe(consumer())
             pumpUntil { result != null && failures.isNotEmpty() }
 
@@ -100,10 +104,21 @@ class HttpManagerTest {
                 GsonUtils.fromJson(AesUtils.decrypt(outer["data"] as String, key), Map::class.java)
             }
             assertEquals(setOf("1", "2"), inners.map { it["queryType"] }.toSet())
+            // a whole number in a business param arrives unchanged
+            assertEquals(12345678901234567L, inners.first { it["queryType"] == "1" }["cityId"])
             assertTrue(inners.all { it.containsKey("hzToken") })
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun clientsShareOneCacheInItsOwnFolder() {
+        val caches = listOf("http://localhost/a/", "http://localhost/b/").map {
+            (HttpManager.generateRetrofitClient(it).callFactory() as OkHttpClient).cache()!!
+        }
+        assertSame(caches[0], caches[1])
+        assertNotEquals(BaseApp.application.cacheDir, caches[0].directory())
     }
 
     private fun pumpUntil(done: () -> Boolean) {

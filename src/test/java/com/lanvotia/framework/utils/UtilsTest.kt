@@ -3,6 +3,7 @@ package com.lanvotia.framework.utils
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 class StackActivityA : Activity()
 class StackActivityB : Activity()
@@ -68,6 +70,15 @@ class UtilsTest {
         stack.finishActivity(StackActivityA::class.java)
         assertTrue(a.get().isFinishing)
         assertNull(stack.findActivity(StackActivityA::class.java))
+    }
+
+    @Test
+    fun callPhoneOpensTheDialerWithTheNumber() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SystemUI.callPhone(activity, "10086")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.parse("tel:10086"), dial.data)
     }
 
     @Test

@@ -29,6 +29,9 @@ class GridImageAdapter(
             if (position != RecyclerView.NO_POSITION && mutableList.size > position) {
                 mutableList.removeAt(position)
                 notifyItemRemoved(position)
+                // A full grid showed selectMax rows and still does: the hidden add slot comes in
+                // last.
+                if (mutableList.size >= selectMax) notifyItemInserted(selectMax - 1)
                 // Rebinds the rows after the removed one so their positions refresh.
                 notifyItemRangeChanged(position, mutableList.size)
             }
@@ -129,6 +132,7 @@ class GridImageAdapter(
                 if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 mutableList.removeAt(index)
                 notifyItemRemoved(index)
+                if (mutableList.size >= selectMax) notifyItemInserted(selectMax - 1)
             }
             if (TextUtils.isEmpty(item.path)) return
             GlideUtils.loadRoundImage(

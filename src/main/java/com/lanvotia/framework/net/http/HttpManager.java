@@ -50,6 +50,8 @@ public class HttpManager {
     private static final int DEFAULT_UPLOAD_TIMEOUT = 60;
 
     private static boolean showLog = false;
+    /** One disk cache, in its own folder, for every client built here. */
+    private static Cache httpCache;
 
     private static Converter.Factory gsonConverterFactory = GsonConverterFactory.create();
     private static CallAdapter.Factory rxJavaCallAdapterFactory = FxRxJava2CallAdapterFactory.createWithScheduler();
@@ -126,9 +128,12 @@ public class HttpManager {
         }
         // OkHttp does not retry failed connections here, so callers see the failure directly.
         builder.retryOnConnectionFailure(false);
-        File httpCacheDirectory = new File(BaseApp.application.getCacheDir(), "");
+        File httpCacheDirectory = new File(BaseApp.application.getCacheDir(), "http");
         //缓存方式
-        builder.cache(new Cache(httpCacheDirectory, 10 * 1024 * 1024));
+        synchronized (HttpManager.class) {
+            if (httpCache == null) httpCache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+        }
+        builder.cache(httpCache);
         OkHttpClient client = builder.build();
         return new Retrofit.Builder()
                 .client(client)

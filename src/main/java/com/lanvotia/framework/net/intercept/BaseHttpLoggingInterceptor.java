@@ -18,8 +18,8 @@ public final class BaseHttpLoggingInterceptor implements HttpLoggingInterceptor.
     @Override
     public void log(String message) {
         try {
-            // Only a POST request line clears the buffer; other requests append to it.
-            if (message.startsWith("--> POST")) {
+            // Each request line clears the buffer; its end line ("--> END ...") does not.
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) {
                 mMessage.setLength(0);
             }
             // JSON-looking lines are pretty-printed; an empty result keeps the raw line.

@@ -33,14 +33,16 @@ class HttpInterceptor : Interceptor {
         try {
             // A second call for a URL still in flight is cancelled and fails with IOException
             // instead of reaching the server.
-            if (requestMap.size > 0 && requestMap.containsKey(url)) {
-                Logx.d("Http cancel")
-                chain.call().cancel()
-                throw IOException("cancel")
+            synchronized(requestMap) {
+                if (requestMap.size > 0 && requestMap.containsKey(url)) {
+                    Logx.d("Http cancel")
+                    chain.call().cancel()
+                    throw IOException("cancel")
+                }
+                // The start time is recorded so the finally block removes the entry only while some
+                // entry still holds this call's time.
+                requestMap[url] = now
             }
-            // The start time is recorded so the finally block removes the entry only while some
-            // entry still holds this call's time.
-            requestMap[url] = now
             var newBuilder = request.newBuilder()
             // The same token value is sent under both "token" and "hzToken".
             val token = HZParameter.getToken()
@@ -79,8 +81,10 @@ class HttpInterceptor : Interceptor {
             }
             return chain.proceed(req)
         } finally {
-            if (requestMap.containsKey(url) && requestMap.containsValue(now))
-                requestMap.remove(url)
+            synchronized(requestMap) {
+                if (requestMap.containsKey(url) && requestMap.containsValue(now))
+                    requestMap.remove(url)
+            }
         }
     }
 }

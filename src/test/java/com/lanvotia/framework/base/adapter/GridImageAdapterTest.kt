@@ -3,6 +3,8 @@ package com.lanvotia.framework.base.adapter
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lanvotia.framework.databinding.SelectImageItemBinding
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -53,5 +55,37 @@ class GridImageAdapterTest {
         // nine pictures fill the grid: the add slot is no longer shown
         adapter.setDataList((1..9).map { media("/sdcard/p$it.jpg") })
         assertEquals(9, adapter.itemCount)
+    }
+
+    @Test
+    fun deletingFromAFullGridAnnouncesTheAddSlotComingBack() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = GridImageAdapter().apply { setDataList((1..9).map { media("/sdcard/p$it.jpg") }) }
+        val grid = RecyclerView(activity).apply {
+            layoutManager = GridLayoutManager(activity, 3)
+            this.adapter = adapter
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 900, 1600)
+        // The row count RecyclerView is told of must follow the adapter's.
+        var announced = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                announced -= itemCount
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                announced += itemCount
+            }
+        })
+
+        SelectImageItemBinding.bind(grid.findViewHolderForAdapterPosition(0)!!.itemView).ivDel.performClick()
+        assertEquals((2..9).map { "/sdcard/p$it.jpg" }, adapter.getUrlList())
+        assertEquals(9, announced)
+        adapter.setDataList((1..9).map { media("/sdcard/p$it.jpg") })
+        announced = adapter.itemCount
+        adapter.delete(0)
+        assertEquals(9, announced)
     }
 }
