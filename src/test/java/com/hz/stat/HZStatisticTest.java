@@ -37,8 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.StandInServer;
 
 /**
- * Device registration: App.onCreate's at start-up, initWzPlat's with the server down, UserManager's
- * own request, and the file mode's wait for a device id.
+ * Device registration: App.onCreate's at start-up, initWzPlat's failures (server down, an answer
+ * without a token), UserManager's own request, and the file mode's wait for a device id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HZStatisticTest {
