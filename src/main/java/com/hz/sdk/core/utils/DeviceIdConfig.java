@@ -478,12 +478,12 @@ public class DeviceIdConfig {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while (interfaces.hasMoreElements()) {
-                NetworkInterface iF = interfaces.nextElement();
-                if (!"wlan0".equals(iF.getName()) && !"eth0".equals(iF.getName())) {
+                NetworkInterface networkInterface = interfaces.nextElement();
+                if (!"wlan0".equals(networkInterface.getName()) && !"eth0".equals(networkInterface.getName())) {
                     continue;
                 }
 
-                byte[] addr = iF.getHardwareAddress();
+                byte[] addr = networkInterface.getHardwareAddress();
                 // An interface with no hardware address ends the search with "" at once, even if
                 // the other name has not been reached yet.
                 if (addr == null || addr.length == 0) {
@@ -516,9 +516,9 @@ public class DeviceIdConfig {
             // Paths are tried in this order. The first line of the first readable file that is not
             // in DEFAULT_MAC_LIST wins and is returned exactly as read, with no case change.
             final String[] macPath = {"/sys/class/net/wlan0/address", "/sys/class/net/eth0/address", "/sys/devices/virtual/net/wlan0/address"};
-            for (byte i = 0; i < macPath.length; i = (byte) (i + 1)) {
+            for (int i = 0; i < macPath.length; i++) {
                 try {
-                    String mac = reaMac(macPath[i]);
+                    String mac = readMac(macPath[i]);
                     if (!TextUtils.isEmpty(mac) && !DEFAULT_MAC_LIST.contains(mac)) {
                         return mac;
                     }
@@ -534,23 +534,23 @@ public class DeviceIdConfig {
     /**
      * Returns the first line of the file, or null on any error.
      */
-    private static String reaMac(String filePath) {
-        String ans = null;
+    private static String readMac(String filePath) {
+        String line = null;
         try {
             FileReader fr = new FileReader(filePath);
             BufferedReader in = null;
             try {
                 in = new BufferedReader(fr, 1024);
-                ans = in.readLine();
+                line = in.readLine();
             } catch (Throwable th) {
                 try {
                     fr.close();
-                } catch (Throwable th2) {
+                } catch (Throwable ignored) {
                 }
                 if (in != null) {
                     try {
                         in.close();
-                    } catch (Throwable th3) {
+                    } catch (Throwable ignored) {
                     }
                 }
                 throw th;
@@ -563,7 +563,7 @@ public class DeviceIdConfig {
             in.close();
         } catch (Throwable th) {
         }
-        return ans;
+        return line;
     }
 
 

@@ -52,19 +52,19 @@ public class EventStatManager {
         String eventListData = SPUtils.getInstance().getString(SP, "");
         JSONArray jsonarray;
         try {
-            JSONObject ob = new JSONObject();
-            ob.put("eventKey", eventStat.eventKey);
-            ob.put("eventParam", eventStat.eventParam);
-            ob.put("eventTime", time);
+            JSONObject eventJson = new JSONObject();
+            eventJson.put("eventKey", eventStat.eventKey);
+            eventJson.put("eventParam", eventStat.eventParam);
+            eventJson.put("eventTime", time);
 
             // A missing or empty stored list starts a new array; otherwise the event is appended.
             if(eventListData == null || eventListData.isEmpty()) {
                 jsonarray = new JSONArray();
-                jsonarray.put(ob);
+                jsonarray.put(eventJson);
                 LogUtils.d("EventStat", "jsonarray:" + jsonarray.toString());
             }else {
                 jsonarray = new JSONArray(eventListData);
-                jsonarray.put(ob);
+                jsonarray.put(eventJson);
                 LogUtils.d("EventStat", "jsonarray:" + jsonarray.toString());
             }
 
@@ -72,12 +72,12 @@ public class EventStatManager {
             SPUtils.getInstance().put(SP, jsonarray.toString());
 
             //add event to waitForSave
-            EventStat eventStat1 = new EventStat();
-            eventStat1.eventTime = time + "";
-            eventStat1.eventKey = eventStat.eventKey;
-            eventStat1.eventParam = eventStat.eventParam;
+            EventStat pendingEvent = new EventStat();
+            pendingEvent.eventTime = time + "";
+            pendingEvent.eventKey = eventStat.eventKey;
+            pendingEvent.eventParam = eventStat.eventParam;
 
-            waitForSave.add(eventStat1);
+            waitForSave.add(pendingEvent);
 
         } catch (JSONException e) {
             e.printStackTrace();

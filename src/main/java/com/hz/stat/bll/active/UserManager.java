@@ -75,8 +75,8 @@ public class UserManager {
         scheduledExecutorService.scheduleAtFixedRate(new Worker() {
             @Override
             public void work(Object... args) {
-                String getInitDeviceId = DeviceIdConfig.getInitDeviceId(SDKCore.getContext());
-                if (!TextUtils.isEmpty(getInitDeviceId)) {
+                String deviceId = DeviceIdConfig.getInitDeviceId(SDKCore.getContext());
+                if (!TextUtils.isEmpty(deviceId)) {
                     // The isInit guard makes this post at most once, even if polling and init both
                     // reach it.
                     request();
