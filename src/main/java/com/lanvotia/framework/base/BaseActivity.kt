@@ -126,10 +126,10 @@ abstract class BaseActivity<E: ViewBinding> : AppCompatActivity() {
         get() = false
 
     private fun bindingView() {
-        val type1 = this::class.java.genericSuperclass
-        if (type1 is ParameterizedType) {
+        val superclass = this::class.java.genericSuperclass
+        if (superclass is ParameterizedType) {
             try {
-                val typeArguments = type1.actualTypeArguments
+                val typeArguments = superclass.actualTypeArguments
                 for (type in typeArguments) {
                     // Only works when the concrete class directly extends
                     // BaseActivity<SomeBinding>. A type argument that is not a plain Class throws
@@ -139,10 +139,9 @@ abstract class BaseActivity<E: ViewBinding> : AppCompatActivity() {
                     val clazz = type as Class<*>
                     if (ViewBinding::class.java.isAssignableFrom(clazz)) {
                         //含有泛型的类名
-                        val obj =
+                        binding =
                             clazz.getDeclaredMethod("inflate", LayoutInflater::class.java)
-                                .invoke(clazz, layoutInflater)
-                        binding = obj as E
+                                .invoke(clazz, layoutInflater) as E
                         setContentView(binding.root)
                         break
                     }
@@ -185,7 +184,7 @@ abstract class BaseActivity<E: ViewBinding> : AppCompatActivity() {
     open fun isShowBack():Boolean=false
 
     open fun showToast(msg: Int) {
-        ToastUtils.showToast("" + resources.getString(msg), 0)
+        ToastUtils.showToast(resources.getString(msg), 0)
     }
 
     open fun showToast(msg: String) {

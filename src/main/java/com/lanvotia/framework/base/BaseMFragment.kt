@@ -48,23 +48,22 @@ abstract class BaseMFragment<VB : ViewBinding>: Fragment() {
      * 找到泛型参数，然后绑定脚标
      */
     private fun bindingView(container: ViewGroup?): View? {
-        val type1 = this::class.java.genericSuperclass
-        if (type1 is ParameterizedType) {
+        val superclass = this::class.java.genericSuperclass
+        if (superclass is ParameterizedType) {
             try {
-                val typeArguments = type1.actualTypeArguments
+                val typeArguments = superclass.actualTypeArguments
                 for (type in typeArguments) {
                     // Same reflection as BaseActivity, but here a missing binding returns a null
                     // view. A fragment without a view never gets onViewCreated, so initView,
                     // initData and EventBus registration are skipped.
                     val clazz = type as Class<VB>
                     if (ViewBinding::class.java.isAssignableFrom(clazz)) {
-                        val obj: Any = clazz.getDeclaredMethod(
+                        viewBinding = clazz.getDeclaredMethod(
                             "inflate",
                             LayoutInflater::class.java,
                             ViewGroup::class.java,
                             Boolean::class.java
-                        ).invoke(clazz, layoutInflater, container, false)
-                        viewBinding = obj as VB
+                        ).invoke(clazz, layoutInflater, container, false) as VB
                         if (viewBinding is ViewDataBinding) {
                             (viewBinding as ViewDataBinding).lifecycleOwner = this@BaseMFragment
                         }
@@ -97,7 +96,7 @@ abstract class BaseMFragment<VB : ViewBinding>: Fragment() {
 
 
     open fun showToast(msg: Int) {
-        ToastUtils.showToast("" + resources.getString(msg), 0)
+        ToastUtils.showToast(resources.getString(msg), 0)
     }
 
     open fun showToast(msg: String) {

@@ -100,7 +100,7 @@ public class HttpParamsUtil {
         // The value is cached after the first non-empty read. While the stored value is empty,
         // preferences are read again on every call.
         if (TextUtils.isEmpty(mOaid)) {
-            mOaid = (String) SPUtils.getInstance("wz_parameter").getString("oaid", "");
+            mOaid = SPUtils.getInstance("wz_parameter").getString("oaid", "");
         }
         return mOaid;
     }

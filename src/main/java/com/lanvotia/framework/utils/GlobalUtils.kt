@@ -18,7 +18,7 @@ object GlobalUtils {
         if ("0.00" == moneyStr) {
             moneyStr = "0"
         }
-        return moneyStr.toString()
+        return moneyStr
     }
 
     fun floatToString(float: Double): String {

@@ -17,9 +17,7 @@ class VerticalNestedScrollView : NestedScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Requires exactly one child, as NestedScrollView expects. maxY is the scroll range, zero
         // or negative when the content fits.
-        val childMeasuredHeight = getChildAt(0).measuredHeight
-        val thisMeasuredHeight = measuredHeight
-        maxY = childMeasuredHeight - thisMeasuredHeight
+        maxY = getChildAt(0).measuredHeight - measuredHeight
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -30,20 +30,18 @@ abstract class MVPActivityImpl<VB : ViewBinding, P : IBasePresenter> : BaseActiv
     private fun onBindPresenter() {
         // Only the direct superclass is read, so the concrete activity must extend this class
         // directly with concrete type arguments.
-        val adminType: Type = javaClass.genericSuperclass
-        if (adminType is ParameterizedType) {
+        val superclass: Type = javaClass.genericSuperclass
+        if (superclass is ParameterizedType) {
             try {
-                val os: Array<Type?> = (adminType as ParameterizedType).actualTypeArguments
-                for (o in os) {
+                val typeArguments: Array<Type?> = superclass.actualTypeArguments
+                for (type in typeArguments) {
                     // A type argument that is itself generic throws ClassCastException here, and
                     // the catches below do not handle it.
-                    val rawType = o as Class<*> //返回拥有此类型的正确对象
+                    val rawType = type as Class<*> //返回拥有此类型的正确对象
                     if (IBasePresenter::class.java.isAssignableFrom(rawType)) {//如果是目标类型
                         // The presenter needs an accessible no-arg constructor. If several
                         // arguments qualify, the last one wins.
-                        mPresenter = (rawType.newInstance() as P).apply {
-                            mPresenter = this
-                        }
+                        mPresenter = rawType.newInstance() as P
                     }
                 }
             } catch (e: IllegalAccessException) {

@@ -29,21 +29,19 @@ abstract class MvpFragmentImp<VB : ViewBinding, P : IBasePresenter> : BaseMFragm
     private fun onBindPresenter() {
         // Only the direct superclass is read, so the concrete fragment must extend this class
         // directly with concrete type arguments.
-        val adminType: Type = javaClass.genericSuperclass
+        val superclass: Type = javaClass.genericSuperclass
 
-        if (adminType is ParameterizedType) {
+        if (superclass is ParameterizedType) {
             try {
-                val os: Array<Type?> = (adminType as ParameterizedType).actualTypeArguments
-                for (o in os) {
+                val typeArguments: Array<Type?> = superclass.actualTypeArguments
+                for (type in typeArguments) {
                     // A generic type argument throws ClassCastException here, and the catches
                     // below do not handle it.
-                    val rawType = o as Class<*> //返回拥有此类型的正确对象
+                    val rawType = type as Class<*> //返回拥有此类型的正确对象
                     if (IBasePresenter::class.java.isAssignableFrom(rawType)) {//如果是目标类型
                         // Requires an accessible no-arg constructor. If several arguments qualify,
                         // the last one wins.
-                        mPresenter = (rawType.newInstance() as P).apply {
-                            mPresenter = this
-                        }
+                        mPresenter = rawType.newInstance() as P
                     }
                 }
             } catch (e: IllegalAccessException) {

@@ -43,10 +43,9 @@ class HttpInterceptor : Interceptor {
                 // entry still holds this call's time.
                 requestMap[url] = now
             }
-            var newBuilder = request.newBuilder()
             // The same token value is sent under both "token" and "hzToken".
             val token = HZParameter.getToken()
-            var req = newBuilder.header("token", token)
+            var req = request.newBuilder().header("token", token)
                 .header("hzToken", token)
                 .build()
             val method = req.method()

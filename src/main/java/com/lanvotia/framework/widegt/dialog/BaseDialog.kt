@@ -34,8 +34,8 @@ abstract class BaseDialog<T : ViewBinding>(context: Context, theme: Int) :
             // skipped.
             try {
                 for (c in type.actualTypeArguments) {
-                    if (ViewBinding::class.java.isAssignableFrom(c!! as Class<*>)) {
-                        val method = (c as Class<*>).getDeclaredMethod(
+                    if (ViewBinding::class.java.isAssignableFrom(c as Class<*>)) {
+                        val method = c.getDeclaredMethod(
                             "inflate", LayoutInflater::class.java
                         )
                         val binding = method.invoke(c, layoutInflater) as ViewBinding
