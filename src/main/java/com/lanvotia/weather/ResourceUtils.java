@@ -37,8 +37,7 @@ public final class ResourceUtils {
         // getIdentifier returns 0 when no resource of this name and type exists. Every
         // get...IdByName method here does the same, so callers must check for 0 before using the
         // id.
-        int rId = resources.getIdentifier(idName, "id", packageName);
-        return rId;
+        return resources.getIdentifier(idName, "id", packageName);
     }
 
     /**
@@ -48,8 +47,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(stringName, "string", packageName);
-        return rId;
+        return resources.getIdentifier(stringName, "string", packageName);
     }
 
     /**
@@ -59,8 +57,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(colorName, "color", packageName);
-        return rId;
+        return resources.getIdentifier(colorName, "color", packageName);
     }
 
     /**
@@ -77,8 +74,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(dimenName, "dimen", packageName);
-        return rId;
+        return resources.getIdentifier(dimenName, "dimen", packageName);
     }
 
     /**
@@ -88,8 +84,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(photoName, "drawable", packageName);
-        return rId;
+        return resources.getIdentifier(photoName, "drawable", packageName);
     }
 
     /**
@@ -99,8 +94,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(photoName, "mipmap", packageName);
-        return rId;
+        return resources.getIdentifier(photoName, "mipmap", packageName);
     }
 
     /**
@@ -110,8 +104,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(photoName, "layout", packageName);
-        return rId;
+        return resources.getIdentifier(photoName, "layout", packageName);
     }
 
     /**
@@ -121,8 +114,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(photoName, "style", packageName);
-        return rId;
+        return resources.getIdentifier(photoName, "style", packageName);
     }
 
     /**
@@ -132,8 +124,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(photoName, "anim", packageName);
-        return rId;
+        return resources.getIdentifier(photoName, "anim", packageName);
     }
 
     /**
@@ -143,8 +134,7 @@ public final class ResourceUtils {
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        int rId = resources.getIdentifier(photoName, "menu", packageName);
-        return rId;
+        return resources.getIdentifier(photoName, "menu", packageName);
     }
 
     /**

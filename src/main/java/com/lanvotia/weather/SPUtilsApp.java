@@ -129,7 +129,6 @@ public class SPUtilsApp {
     public static int getTodayAdCount() {
         String todayStr = DateUtils.sdfYMD.format(new Date());
         String key = ADDAYSHOWNUM + todayStr;
-        int localCount = SPUtils.getInstance("limit").getInt(key, 0);
-        return localCount;
+        return SPUtils.getInstance("limit").getInt(key, 0);
     }
 }

@@ -21,29 +21,28 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class DataRepository @Inject constructor() : BaseRepostitory() {
-    var Api = ApiManager.service
+    var api = ApiManager.service
 
     suspend fun getDayDetailWeather(): HttpResult<Day24DetailWeather> {
         return try {
-            val parms: MutableMap<String, String> = HashMap()
-            parms.put("queryType", "1")
-            parms.put("area", "")
+            val params: MutableMap<String, String> = HashMap()
+            params.put("queryType", "1")
+            params.put("area", "")
 
-            val response = Api.query24HoursDayDetailWeather(params = parms)
+            val response = api.query24HoursDayDetailWeather(params = params)
             // A server-flagged error returns Failure without parsing the payload.
             if (response.error) {
                 return HttpResult.Failure(reason = response.toString())
             }
-            var sss = ""
             // With security set, obj is AES-decrypted using the shared HTTP key. Otherwise it is
             // used raw, and a null obj throws, which the catch returns as Error.
-            sss = if (response.security)
+            val json = if (response.security)
                 AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
             else
                 response.obj!!
 
-            LogUtils.e("request", "请求成功${sss}")
-            return HttpResult.Success(GsonUtils.fromJson(sss, Day24DetailWeather::class.java))
+            LogUtils.e("request", "请求成功${json}")
+            return HttpResult.Success(GsonUtils.fromJson(json, Day24DetailWeather::class.java))
         } catch (e: Exception) {
             return HttpResult.Error(e)
         }
@@ -54,20 +53,19 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
             // The date comes from the device clock, default time zone and locale.
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val str = sdf.format(Date())
-            var parms: MutableMap<String, String> = HashMap()
-            parms.put("date", str)
-            val response = Api.getCalendarDay(params = parms)!!
+            var params: MutableMap<String, String> = HashMap()
+            params.put("date", str)
+            val response = api.getCalendarDay(params = params)!!
             if (response.error) {
                 return HttpResult.Failure(reason = response.toString())
             }
-            var sss = ""
-            sss = if (response.security)
+            val json = if (response.security)
                 AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
             else
                 response.obj!!
 
-            LogUtils.e("request", "请求成功${sss}")
-            return HttpResult.Success(GsonUtils.fromJson(sss, CalendarBean::class.java))
+            LogUtils.e("request", "请求成功${json}")
+            return HttpResult.Success(GsonUtils.fromJson(json, CalendarBean::class.java))
         } catch (e: Exception) {
             return HttpResult.Error(e)
         }
@@ -77,14 +75,13 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
     * 读取本地缓存的天气信息
     * */
     fun getWeatherInfo(): DayDetailWeather {
-        val sweatherInfo = SPUtilsApp.getString(
-            "newweatherInfo",
+        val weatherInfo = SPUtilsApp.getString(
+            SPUtilsApp.NEWWEATHERINFO,
             ""
         )
 
-        // Reads the same "newweatherInfo" key that queryDayDetailWeather writes. Renaming one key
-        // breaks the other side.
-        return GsonUtils.fromJson(sweatherInfo, DayDetailWeather::class.java)
+        // Reads the same NEWWEATHERINFO key that queryDayDetailWeather writes.
+        return GsonUtils.fromJson(weatherInfo, DayDetailWeather::class.java)
 
     }
 
@@ -93,20 +90,19 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
      */
     suspend fun getWeatherInfoFormRemote(): HttpResult<DayDetailWeather> {
         return try {
-            var parms: MutableMap<String, String> = HashMap()
-            parms.put("queryType", "1")
-            val response = Api.queryDayDetailWeather(params = parms)!!
+            var params: MutableMap<String, String> = HashMap()
+            params.put("queryType", "1")
+            val response = api.queryDayDetailWeather(params = params)!!
             if (response.error) {
                 return HttpResult.Failure(reason = response.toString())
             }
-            var sss = ""
-            sss = if (response.security)
+            val json = if (response.security)
                 AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
             else
                 response.obj!!
 
-            LogUtils.e("request", "请求成功${sss}")
-            return HttpResult.Success(GsonUtils.fromJson(sss, DayDetailWeather::class.java))
+            LogUtils.e("request", "请求成功${json}")
+            return HttpResult.Success(GsonUtils.fromJson(json, DayDetailWeather::class.java))
         } catch (e: Exception) {
             return HttpResult.Error(e)
         }
@@ -123,21 +119,20 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
             val result = try {
 
 
-                var parms: MutableMap<String, String> = HashMap()
-                parms.put("queryType", "1")
-                val response = Api.queryDayDetailWeather(params = parms)!!
+                var params: MutableMap<String, String> = HashMap()
+                params.put("queryType", "1")
+                val response = api.queryDayDetailWeather(params = params)!!
                 if (response.error) {
                     HttpResult.Failure(reason = response.toString())
                 } else {
-                    var sss = ""
-                    sss = if (response.security)
+                    val json = if (response.security)
                         AesUtils.decrypt(response.obj, HttpParamsUtil.getHttpKey())
                     else
                         response.obj!!
 
-                    LogUtils.e("request", "请求成功${sss}")
+                    LogUtils.e("request", "请求成功${json}")
 
-                    HttpResult.Success(GsonUtils.fromJson(sss, DayDetailWeather::class.java))
+                    HttpResult.Success(GsonUtils.fromJson(json, DayDetailWeather::class.java))
                 }
 
             } catch (e: Exception) {
@@ -147,13 +142,13 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
             // weather and timestamp, so readers keep seeing the last good data.
             if (result is HttpResult.Success) {
                 SPUtilsApp.putString(
-                    "newweatherInfo",
+                    SPUtilsApp.NEWWEATHERINFO,
                     GsonUtils.toJson((result.data)))
 
                 // Stored together with the data, so cache age can be measured from the moment this
                 // payload was saved.
                 SPUtilsApp.putLong(
-                    "newweatherIntervalTime",
+                    SPUtilsApp.NEWWEATHERINTERVALTIME,
                     System.currentTimeMillis()
                 )
 

@@ -14,6 +14,7 @@ import com.lanvotia.weather.CalendarBean
 import com.lanvotia.weather.Day24DetailWeather
 import com.lanvotia.weather.DayDetailWeather
 import com.lanvotia.weather.R
+import com.lanvotia.weather.SPUtilsApp
 import com.lanvotia.weather.mvvm.data.DataRepository
 import com.lanvotia.weather.mvvm.data.pojo.WeatherLife
 
@@ -45,11 +46,11 @@ class WeatherHomeViewModel@Inject constructor(
      * Tries the repository's getWeatherInfo first and falls back to getWeatherInfoFormRemote if
      * anything in that path throws, including a missing field in the response.
      */
-    fun getWeatherInfo(bolck: () -> Unit) {
+    fun getWeatherInfo(block: () -> Unit) {
         viewModelScope.launch {
             try {
                 data.getWeatherInfo().run {
-                    // weatherInfo is published before the life-index list is rebuilt, so bolck,
+                    // weatherInfo is published before the life-index list is rebuilt, so block,
                     // not the LiveData, is what tells the caller the list is ready.
                     _weatherInfo.value = this
                     //生活指数
@@ -82,7 +83,7 @@ class WeatherHomeViewModel@Inject constructor(
                                 )
                             )
                         }
-                        bolck()
+                        block()
                     }
                 }
             } catch (e: Exception) {
@@ -119,7 +120,7 @@ class WeatherHomeViewModel@Inject constructor(
                                             )
                                     )
                                 }
-                                bolck()
+                                block()
                             }
                         }
                 )
@@ -182,16 +183,16 @@ class WeatherHomeViewModel@Inject constructor(
       * false and leaves calendarBean as it was.
       */
      fun getDayCalendarInfoWithLoacal():Boolean{
-        val insctance=Calendar.getInstance()
-        val year=insctance[Calendar.YEAR]
+        val calendar=Calendar.getInstance()
+        val year=calendar[Calendar.YEAR]
         // Calendar.MONTH counts from 0, so January becomes 1 and the cache key has no zero
         // padding.
-        val month=insctance[Calendar.MONTH]+1
-        val day=insctance[Calendar.DAY_OF_MONTH]
+        val month=calendar[Calendar.MONTH]+1
+        val day=calendar[Calendar.DAY_OF_MONTH]
 
         val type=object : TypeToken<List<CalendarBean>>() {}.type
         return try {
-            val sharedPrefs = SPUtils.getInstance("SPCalendar")
+            val sharedPrefs = SPUtils.getInstance(SPUtilsApp.SPCalendar)
             val list:List<CalendarBean> =
                 GsonUtils.fromJson(sharedPrefs.getString("$year-$month","")
                 ,type)
