@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.hz.sdk.core.utils.BarUtils
@@ -184,11 +185,11 @@ abstract class BaseActivity<E: ViewBinding> : AppCompatActivity() {
     open fun isShowBack():Boolean=false
 
     open fun showToast(msg: Int) {
-        ToastUtils.showToast(resources.getString(msg), 0)
+        ToastUtils.showToast(resources.getString(msg), Toast.LENGTH_SHORT)
     }
 
     open fun showToast(msg: String) {
-        ToastUtils.showToast(msg, 0)
+        ToastUtils.showToast(msg, Toast.LENGTH_SHORT)
     }
 
     override fun onResume() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -96,11 +97,11 @@ abstract class BaseMFragment<VB : ViewBinding>: Fragment() {
 
 
     open fun showToast(msg: Int) {
-        ToastUtils.showToast(resources.getString(msg), 0)
+        ToastUtils.showToast(resources.getString(msg), Toast.LENGTH_SHORT)
     }
 
     open fun showToast(msg: String) {
-        ToastUtils.showToast(msg, 0)
+        ToastUtils.showToast(msg, Toast.LENGTH_SHORT)
     }
     private fun checkView() {
 

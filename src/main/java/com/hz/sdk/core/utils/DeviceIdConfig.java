@@ -137,7 +137,7 @@ public class DeviceIdConfig {
                 boolean readStoragePermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 boolean hasPermission;
-                if (Build.VERSION.SDK_INT >= 30 && !readStoragePermission) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !readStoragePermission) {
                     hasPermission = Environment.isExternalStorageManager();
                 } else {
                     hasPermission = readStoragePermission;

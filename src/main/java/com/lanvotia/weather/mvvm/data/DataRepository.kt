@@ -52,9 +52,9 @@ class DataRepository @Inject constructor() : BaseRepostitory() {
         return try {
             // The date comes from the device clock, default time zone and locale.
             val sdf = SimpleDateFormat("yyyy-MM-dd")
-            val str = sdf.format(Date())
+            val today = sdf.format(Date())
             var params: MutableMap<String, String> = HashMap()
-            params.put("date", str)
+            params.put("date", today)
             val response = api.getCalendarDay(params = params)!!
             if (response.error) {
                 return HttpResult.Failure(reason = response.toString())
