@@ -100,41 +100,41 @@ public final class ResourceUtils {
     /**
      * 根据名称找到对应的layout文件
      */
-    public static int getLayoutIdByName(String photoName) { // 根据布局的名称获取对应的布局的id
+    public static int getLayoutIdByName(String layoutName) { // 根据布局的名称获取对应的布局的id
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        return resources.getIdentifier(photoName, "layout", packageName);
+        return resources.getIdentifier(layoutName, "layout", packageName);
     }
 
     /**
      * 根据名称找到对应的style文件
      */
-    public static int getStyleIdByName(String photoName) { // 根据样式的名称获取对应的样式的id
+    public static int getStyleIdByName(String styleName) { // 根据样式的名称获取对应的样式的id
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        return resources.getIdentifier(photoName, "style", packageName);
+        return resources.getIdentifier(styleName, "style", packageName);
     }
 
     /**
      * 根据名称找到对应的anim文件
      */
-    public static int getAnimIdByName(String photoName) { // 根据动画的名称获取对应的动画的id
+    public static int getAnimIdByName(String animName) { // 根据动画的名称获取对应的动画的id
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        return resources.getIdentifier(photoName, "anim", packageName);
+        return resources.getIdentifier(animName, "anim", packageName);
     }
 
     /**
      * 根据名称找到对应的menu文件
      */
-    public static int getMenuIdByName(String photoName) { // 根据菜单的名称获取对应的菜单的id
+    public static int getMenuIdByName(String menuName) { // 根据菜单的名称获取对应的菜单的id
         Context context = App.getApplication();
         String packageName = context.getPackageName();
         Resources resources = context.getResources();
-        return resources.getIdentifier(photoName, "menu", packageName);
+        return resources.getIdentifier(menuName, "menu", packageName);
     }
 
     /**
@@ -185,12 +185,12 @@ public final class ResourceUtils {
     public static int[] getIntArrayFromResource(int resId) {
         Resources resources = App.getApplication().getResources();
         TypedArray ta = resources.obtainTypedArray(resId);
-        int str[] = new int[ta.length()];
+        int ids[] = new int[ta.length()];
         for (int i = 0; i < ta.length(); i++) {
-            str[i] = ta.getResourceId(i, 0);
+            ids[i] = ta.getResourceId(i, 0);
         }
         ta.recycle();
-        return str;
+        return ids;
     }
 
 }
