@@ -186,17 +186,15 @@ public class UserManager {
                         isInit = false;
                         return;
                     }
-                    if(!TextUtils.isEmpty(ur.hzToken)) {
-                        // Wz products store the token with setToken; all others use setTokenInSp.
-                        if (SDKCore.isWzProduct){
-                            HZParameter.setToken(ur.hzToken);
-                        }else{
-                            HZParameter.setTokenInSp(ur.hzToken);
-                        }
+                    // Wz products store the token with setToken; all others use setTokenInSp.
+                    if (SDKCore.isWzProduct){
+                        HZParameter.setToken(ur.hzToken);
+                    }else{
+                        HZParameter.setTokenInSp(ur.hzToken);
+                    }
 
-                        if (mCallBack != null){
-                            mCallBack.onSuccess();
-                        }
+                    if (mCallBack != null){
+                        mCallBack.onSuccess();
                     }
                 }
             });
