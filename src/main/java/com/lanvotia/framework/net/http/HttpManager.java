@@ -128,10 +128,11 @@ public class HttpManager {
         }
         // OkHttp does not retry failed connections here, so callers see the failure directly.
         builder.retryOnConnectionFailure(false);
-        File httpCacheDirectory = new File(BaseApp.application.getCacheDir(), "http");
         //缓存方式
         synchronized (HttpManager.class) {
-            if (httpCache == null) httpCache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            if (httpCache == null) {
+                httpCache = new Cache(new File(BaseApp.application.getCacheDir(), "http"), 10 * 1024 * 1024);
+            }
         }
         builder.cache(httpCache);
         OkHttpClient client = builder.build();
